@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ItemStack.
+package net.minecraft;
+
+import java.util.HashMap;
+
+public class class_1799 {
+    public static final class_1799 field_8037 = new class_1799(null);
+    private final class_1792 item;
+    private final HashMap<class_9331<?>, Object> components = new HashMap<>();
+    public class_1799(class_1792 item) { this.item = item; }
+    public class_1792 method_7909() { return item; }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_58695(class_9331<T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
+    public <T> void method_57379(class_9331<T> type, T value) { components.put(type, value); }
+}
