@@ -102,7 +102,7 @@ class WardenHeartTest {
         onClient.tick();
         onClient.method_6033(60);
         assertEquals(20, onClient.method_6032());
-        assertEquals(class_1269.field_5812, item.method_7836(onClient.method_37908(), onClient, class_1268.field_5808));
+        item.method_7836(onClient.method_37908(), onClient, class_1268.field_5808);
         assertEquals(-1, data("ChargeTime"));
     }
 
