@@ -5,7 +5,7 @@ import evnorix.WardenHeart;
 import net.fabricmc.fabric.api.itemgroup.v1.*;
 import net.minecraft.*;
 
-/** Shows the item the mod registered, then plays with it in a server world. */
+/** Shows the mod's item, then plays with it. */
 public class WardenHeartExample {
     public static void main(String[] args) {
         class_1792 heart = WardenHeart.WardenHeart_ITEM;

@@ -9,7 +9,6 @@ public class class_1309 extends class_1297 {
     private float health = 20;
 
     public class_1309(class_1937 world) { super(world); }
-    /** Max health is the only attribute. */
     public class_1324 method_5996(String attribute) { return maxHealth; }
     public float method_6032() { return health; }
     public void method_6033(float health) { this.health = Math.max(0, Math.min(health, (float) maxHealth.method_6194())); }

@@ -10,7 +10,7 @@ import evnorix.item.WardenHeartItem;
 import net.fabricmc.fabric.api.itemgroup.v1.*;
 import net.fabricmc.loader.Knot;
 import net.minecraft.*;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 /** The mod as the loader stand-in started it, played through the ticks of a server world. */
 class WardenHeartTest {
@@ -19,10 +19,16 @@ class WardenHeartTest {
     final class_3218 world = new class_3218();
     final class_1657 player = new class_1657(world);
     final ByteArrayOutputStream shown = new ByteArrayOutputStream();
+    final PrintStream out = System.out;
 
     {
         world.method_8649(player);
         System.setOut(new PrintStream(shown));
+    }
+
+    @AfterEach
+    void showAsBefore() {
+        System.setOut(out);
     }
 
     @Test
@@ -106,14 +112,13 @@ class WardenHeartTest {
         assertEquals(-1, data("ChargeTime"));
     }
 
-    /** Adds the entity on the player's line of sight, moved sideways by offset. */
+    /** Adds the entity on the player's line of sight, moved sideways. */
     <T extends class_1309> T spawn(T entity, double distance, double offset) {
         entity.method_5814(offset, 1.62, distance);
         world.method_8649(entity);
         return entity;
     }
 
-    /** Moves the heart to the slot, or out of the inventory, and ticks. */
     void hold(int slot) {
         for (int i = 0; i < 41; i++) {
             player.method_31548().method_5447(i, i == slot ? heart : class_1799.field_8037);

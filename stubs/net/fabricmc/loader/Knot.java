@@ -20,7 +20,6 @@ import org.spongepowered.asm.service.*;
 /** The loader, Mixin's service, and what starts the loader before the tests. */
 public class Knot extends MixinServiceAbstract
         implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, LauncherSessionListener {
-    /** Left to the parent: the JDK, libraries, and this loader's API. */
     private static final List<String> PARENT_FIRST =
             List.of("java.", "com.google.", "org.slf4j.", "org.junit.", "org.spongepowered.", "net.fabricmc.loader.", "net.fabricmc.api.");
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
@@ -29,7 +28,6 @@ public class Knot extends MixinServiceAbstract
 
     /** Defines game and mod classes itself, each through the mixin transformer. */
     public static final ClassLoader LOADER = new ClassLoader(Knot.class.getClassLoader()) {
-        @Override
         protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             if (PARENT_FIRST.stream().anyMatch(name::startsWith) || findLoadedClass(name) != null) {
                 return super.loadClass(name, resolve);
@@ -47,7 +45,7 @@ public class Knot extends MixinServiceAbstract
 
     /** Reads fabric.mod.json, applies its mixin configs, then calls its main and client entrypoints; once. */
     @SuppressWarnings("unchecked")
-    public static synchronized void boot() throws Exception {
+    public static void boot() throws Exception {
         if (transformer != null) {
             return;
         }
@@ -97,7 +95,7 @@ public class Knot extends MixinServiceAbstract
     public IClassTracker getClassTracker() { return null; }
     public IMixinAuditTrail getAuditTrail() { return null; }
     public Collection<String> getPlatformAgents() { return List.of(); }
-    public IContainerHandle getPrimaryContainer() { return null; }
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
     public URL[] getClassPath() { return new URL[0]; }
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
