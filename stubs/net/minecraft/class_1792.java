@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 public class class_1792 {
-    public final class_1793 settings;
+    private final class_1793 settings;
 
     public class_1792(class_1793 settings) { this.settings = settings; }
 

@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/** The loader, Mixin's service, and what starts the loader before the tests. */
+/** The loader, Mixin's service, and the tests' starter. */
 public class Knot extends MixinServiceAbstract
         implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, LauncherSessionListener {
     private static final List<String> PARENT_FIRST =
@@ -43,7 +43,7 @@ public class Knot extends MixinServiceAbstract
         LOADER.loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
     }
 
-    /** Reads fabric.mod.json, applies its mixin configs, then calls its main and client entrypoints; once. */
+    /** Reads fabric.mod.json, applies its mixins, then calls its main and client entrypoints; once. */
     @SuppressWarnings("unchecked")
     public static void boot() throws Exception {
         if (transformer != null) {
