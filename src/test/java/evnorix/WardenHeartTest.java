@@ -12,7 +12,7 @@ import net.fabricmc.loader.Knot;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
 
-/** The mod as the loader stand-in started it, played through the ticks of a server world. */
+/** The mod as the loader stand-in starts it, played in a server world. */
 class WardenHeartTest {
     final class_1792 item = WardenHeart.WardenHeart_ITEM;
     final class_1799 heart = new class_1799(item);

@@ -69,7 +69,7 @@ public class Knot extends MixinServiceAbstract
         }
     }
 
-    /** Before the tests: starts the loader, and has the test classes loaded through it. */
+    /** Before the tests: boots, and has the test classes loaded through the loader. */
     public void launcherSessionOpened(LauncherSession session) {
         try {
             boot();
