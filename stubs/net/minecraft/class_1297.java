@@ -16,7 +16,7 @@ public class class_1297 {
     public double method_23321() { return pos.field_1350; }
     public class_243 method_19538() { return pos; }
     public float method_17682() { return 1.8f; }
-    public double method_23320() { return pos.field_1351 + 1.62; }
+    public double method_23320() { return method_33571().field_1351; }
     public class_243 method_33571() { return pos.method_1019(new class_243(0, 1.62, 0)); }
     public boolean method_5805() { return true; }
     public class_238 method_5829() { return new class_238(pos.method_1019(new class_243(-0.3, 0, -0.3)), pos.method_1019(new class_243(0.3, method_17682(), 0.3))); }

@@ -14,5 +14,9 @@ public class class_243 {
     public class_243 method_1020(class_243 o) { return method_1019(o.method_1021(-1)); }
     public class_243 method_1021(double f) { return new class_243(field_1352 * f, field_1351 * f, field_1350 * f); }
     public double method_1026(class_243 o) { return field_1352 * o.field_1352 + field_1351 * o.field_1351 + field_1350 * o.field_1350; }
-    public double method_1022(class_243 o) { return Math.sqrt(method_1020(o).method_1026(method_1020(o))); }
+
+    public double method_1022(class_243 o) {
+        class_243 d = method_1020(o);
+        return Math.sqrt(d.method_1026(d));
+    }
 }
