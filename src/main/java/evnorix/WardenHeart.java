@@ -1,5 +1,7 @@
 package evnorix;
 
+import java.util.function.Function;
+
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
@@ -47,7 +49,7 @@ public class WardenHeart implements ModInitializer {
 
     private static <T extends class_1792> T registerItem(
             class_5321<class_1792> key,
-            java.util.function.Function<class_1792.class_1793, T> factory,
+            Function<class_1792.class_1793, T> factory,
             class_1792.class_1793 settings
     ) {
         // The key is attached before the factory runs, so the item is built with its registry key

@@ -10,6 +10,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
+import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -85,7 +86,7 @@ public class WardenHeartItem extends class_1792 {
     }
 
     @Override
-    public class_1269 method_7836(class_1937 world, net.minecraft.class_1657 user, class_1268 hand) {
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
 
         // Charging starts only on the server. Each use overwrites the start tick, so using again
@@ -109,7 +110,7 @@ public class WardenHeartItem extends class_1792 {
 
     @Override
     public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {
-        if (!(entity instanceof net.minecraft.class_1657 player)) return;
+        if (!(entity instanceof class_1657 player)) return;
 
         // Only allow actions when in mainhand or offhand
         boolean selected = player.method_6047() == stack || player.method_6079() == stack;
@@ -157,7 +158,7 @@ public class WardenHeartItem extends class_1792 {
     /**
      * Fires the warden beam in a line from the player's position
      */
-    private void fireWardenBeam(class_3218 world, net.minecraft.class_1657 player, class_1799 stack) {
+    private void fireWardenBeam(class_3218 world, class_1657 player, class_1799 stack) {
         class_243 start = player.method_33571();
         class_243 direction = player.method_5828(1.0f);
         // The beam is a segment from the eye along the look direction, 16 blocks long.
@@ -215,7 +216,7 @@ public class WardenHeartItem extends class_1792 {
      * Checks if an entity is a trusted player (creative or spectator mode)
      */
     private boolean isTrustedPlayer(class_1309 entity) {
-        if (entity instanceof net.minecraft.class_1657 player) {
+        if (entity instanceof class_1657 player) {
             return player.method_68878() || player.method_7325();
         }
         return false;
@@ -224,7 +225,7 @@ public class WardenHeartItem extends class_1792 {
     /**
      * Checks if player has a Warden Heart in inventory
      */
-    public static boolean hasWardenHeart(net.minecraft.class_1657 player) {
+    public static boolean hasWardenHeart(class_1657 player) {
         // Uses the same test as the player tick mixin. Any slot counts, not just the hands.
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);

@@ -3,6 +3,7 @@ package evnorix.mixin;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1324;
+import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_5134;
 
@@ -13,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import evnorix.item.WardenHeartItem;
 
-@Mixin(net.minecraft.class_1657.class)
+@Mixin(class_1657.class)
 public class PlayerEntityMixin {
 
     /**
@@ -21,7 +22,7 @@ public class PlayerEntityMixin {
      */
     @Inject(method = "tick", at = @At("HEAD"))
     private void warden_heart$onPlayerTick(CallbackInfo ci) {
-        net.minecraft.class_1657 player = (net.minecraft.class_1657) (Object) this;
+        class_1657 player = (class_1657) (Object) this;
 
         if (player.method_37908().field_9236) return; // Skip on client
 
