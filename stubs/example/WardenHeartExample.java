@@ -8,7 +8,7 @@ import net.minecraft.*;
 /** Shows the mod's item, then plays with it. */
 public class WardenHeartExample {
     public static void main(String[] args) {
-        class_1792 heart = WardenHeart.WardenHeart_ITEM;
+        class_1792 heart = WardenHeart.WARDEN_HEART_ITEM;
         FabricItemGroupEntries combat = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).forEach(listener -> listener.modifyEntries(combat));
         System.out.println(heart + " " + class_2561.method_43471(heart.method_7876()).getString() + ", Combat tab: " + combat);

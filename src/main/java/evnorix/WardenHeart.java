@@ -28,7 +28,7 @@ public class WardenHeart implements ModInitializer {
     /**
      * Null until onInitialize has registered the item.
      */
-    public static class_1792 WardenHeart_ITEM;
+    public static class_1792 WARDEN_HEART_ITEM;
 
     @Override
     public void onInitialize() {
@@ -37,14 +37,14 @@ public class WardenHeart implements ModInitializer {
         class_2960 itemId = class_2960.method_60655(MOD_ID, "evnorix");
         class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-        WardenHeart_ITEM = registerItem(
+        WARDEN_HEART_ITEM = registerItem(
                 itemKey,
                 settings -> new WardenHeartItem(settings.method_7889(1)),
                 new class_1792.class_1793().method_63686(itemKey).method_7889(1)
         );
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-                .register(entries -> entries.method_45421(WardenHeart_ITEM));
+                .register(entries -> entries.method_45421(WARDEN_HEART_ITEM));
     }
 
     private static <T extends class_1792> T registerItem(

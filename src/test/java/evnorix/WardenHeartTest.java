@@ -14,7 +14,7 @@ import org.junit.jupiter.api.*;
 
 /** The mod as the loader stand-in starts it, played in a server world. */
 class WardenHeartTest {
-    final class_1792 item = WardenHeart.WardenHeart_ITEM;
+    final class_1792 item = WardenHeart.WARDEN_HEART_ITEM;
     final class_1799 heart = new class_1799(item);
     final class_3218 world = new class_3218();
     final class_1657 player = new class_1657(world);
