@@ -21,7 +21,7 @@ public class WardenHeartExample {
         target.method_5814(0, 1, 8);
         world.method_8649(player);
         world.method_8649(target);
-        player.method_31548().method_5447(0, new class_1799(heart));
+        player.method_31548().method_5447(class_1661.MAIN_HAND, new class_1799(heart));
         world.tick();
         System.out.println("max health base " + player.method_5996(class_5134.field_23716).method_6194() + ", health " + player.method_6032());
         System.out.println("use: " + heart.method_7836(world, player, class_1268.field_5808) + ", target health " + target.method_6032());

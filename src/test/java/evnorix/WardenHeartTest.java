@@ -35,7 +35,7 @@ class WardenHeartTest {
     void startRegistersTheItemInTheCombatTab() {
         FabricItemGroupEntries combat = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).forEach(listener -> listener.modifyEntries(combat));
-        assertEquals(List.of(class_7923.field_41178.get(new class_2960("warden-heart-ejkem5m2", "evnorix"))), combat);
+        assertEquals(List.of(class_7923.field_41178.get(new class_2960(WardenHeart.MOD_ID, "evnorix"))), combat);
         assertInstanceOf(WardenHeartClient.class, Knot.ENTRYPOINTS.get(1));
     }
 
