@@ -18,7 +18,6 @@ public class class_1297 {
     public float method_17682() { return 1.8f; }
     public double method_23320() { return method_33571().field_1351; }
     public class_243 method_33571() { return pos.method_1019(new class_243(0, 1.62, 0)); }
-    public boolean method_5805() { return true; }
     public class_238 method_5829() { return new class_238(pos.method_1019(new class_243(-0.3, 0, -0.3)), pos.method_1019(new class_243(0.3, method_17682(), 0.3))); }
 
     /** The stand-in does not turn entities: they look along +z. */
