@@ -114,13 +114,13 @@ class WardenHeartTest {
 
     /** Adds the entity on the player's line of sight, moved sideways. */
     <T extends class_1309> T spawn(T entity, double distance, double offset) {
-        entity.method_5814(offset, 1.62, distance);
+        entity.method_5814(offset, player.method_23320(), distance);
         world.method_8649(entity);
         return entity;
     }
 
     void hold(int slot) {
-        for (int i = 0; i < 41; i++) {
+        for (int i = 0; i < player.method_31548().method_5439(); i++) {
             player.method_31548().method_5447(i, i == slot ? heart : class_1799.field_8037);
         }
         ticks(1);
